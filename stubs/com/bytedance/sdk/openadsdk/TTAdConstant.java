@@ -1,0 +1,16 @@
+/* Stand-in for the ByteDance ad SDK: only what Gdt2Manager uses, so its jobs run here. */
+package com.bytedance.sdk.openadsdk;
+
+public final class TTAdConstant {
+    public static final int HORIZONTAL = 2;
+    public static final int VERTICAL = 1;
+    public static final int TITLE_BAR_THEME_DARK = 1;
+    public static final int NETWORK_STATE_WIFI = 4;
+
+    public enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
+
+    private TTAdConstant() {
+    }
+}
