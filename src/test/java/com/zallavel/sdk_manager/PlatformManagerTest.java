@@ -55,9 +55,7 @@ public class PlatformManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        Field instance = PlatformManager.class.getDeclaredField("_instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        instanceField().set(null, null);
         TTRewardVideoAd.setViewerSkips(false);
         PlatformManager.sfAdConfig = new SfAdConfig();
         PlatformManager.sfAdConfig.currentPlatform = Platform.BYTEDANCE;
@@ -67,10 +65,15 @@ public class PlatformManagerTest {
         PlatformManager.viewGroup = new FrameLayout(PlatformManager.activity);
     }
 
-    private static Object platform() throws Exception {
+    /** PlatformManager keeps its platform for the process; each test starts without one. */
+    private static Field instanceField() throws Exception {
         Field instance = PlatformManager.class.getDeclaredField("_instance");
         instance.setAccessible(true);
-        return instance.get(null);
+        return instance;
+    }
+
+    private static Object platform() throws Exception {
+        return instanceField().get(null);
     }
 
     private static void idle() {
