@@ -60,6 +60,7 @@ public class Gdt2Manager implements PlatformCommon {
         // showVideoAd.
         mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         this.activity = activity;
+        sfAdInitListener.onSucceed();
     }
 
     @Override
@@ -181,13 +182,14 @@ public class Gdt2Manager implements PlatformCommon {
     //显示激励视频
     @Override
     public void showVideoAd(Activity _activity, String videoAdStub, final SfRewardVideoListener sfVideoListener) {
-        TTRewardVideoAd videoAd = videoAdMap.get(videoAdStub);
+        // An ad is shown once, so it leaves the map here and a reload caches the next one.
+        TTRewardVideoAd videoAd = videoAdMap.remove(videoAdStub);
         if (videoAd == null) {
             // Loading reports back through callbacks, so this second lookup finds an ad only if
             // one was cached in between. Otherwise the caller gets onVideoAdFailed("error"), and
             // the reloaded ad serves a later call.
             loadVideoAd(sfVideoListener);
-            videoAd = videoAdMap.get(videoAdStub);
+            videoAd = videoAdMap.remove(videoAdStub);
             if (videoAd == null) {
                 sfVideoListener.onVideoAdFailed("error");
                 return;
@@ -241,7 +243,7 @@ public class Gdt2Manager implements PlatformCommon {
 
             @Override
             public void onSkippedVideo() {
-                sfVideoListener.onVideoAdSkip();
+                // The skip is reported once, by onAdClose.
             }
         });
         videoAd.showRewardVideoAd(_activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
@@ -252,10 +254,10 @@ public class Gdt2Manager implements PlatformCommon {
     }
 
     @Override
-    public void initDanJiSdk(Application application, final SfAdConfig sfAdConfig, SfAdInitListener sfAdInitListener) {
+    public void initDanJiSdk(Application application, final SfAdConfig sfAdConfig, final SfAdInitListener sfAdInitListener) {
         System.out.println("----------initDanjiSDK");
         // init takes the configuration and start brings the SDK up, so they run in this order.
-        // sfAdInitListener is never called here, and the result of start only reaches the log.
+        // The result of start is logged and passed to sfAdInitListener.
         TTAdSdk.init(application,
                 new TTAdConfig.Builder()
                         .appId(sfAdConfig.appId)
@@ -271,11 +273,13 @@ public class Gdt2Manager implements PlatformCommon {
             @Override
             public void success() {
                 Log.i("---------", "success: " + TTAdSdk.isSdkReady());
+                sfAdInitListener.onSucceed();
             }
 
             @Override
             public void fail(int code, String msg) {
                 Log.i("---------", "fail:  code = " + code + " msg = " + msg);
+                sfAdInitListener.onFailed(msg);
             }
         });
     }

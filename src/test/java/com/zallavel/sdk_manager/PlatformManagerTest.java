@@ -41,7 +41,7 @@ public class PlatformManagerTest {
 
     private final SfAdInitListener initListener = new SfAdInitListener() {
         public void onSucceed() { events.add("init succeed"); }
-        public void onFailed(String code) { events.add("init failed"); }
+        public void onFailed(String code) { events.add("init failed " + code); }
         public void onClose() { events.add("init close"); }
     };
 
@@ -84,6 +84,7 @@ public class PlatformManagerTest {
     private void preload(Map<String, String> slots) {
         PlatformManager.initDanJiSDK(RuntimeEnvironment.getApplication(), initListener);
         PlatformManager.initSDK(initListener, false);
+        events.clear();
         PlatformManager.initVideoAd(slots, false, videoListener);
         idle();
     }
@@ -116,15 +117,15 @@ public class PlatformManagerTest {
     public void initDanJiSdkStartsTheSdk() {
         PlatformManager.initDanJiSDK(RuntimeEnvironment.getApplication(), initListener);
         assertEquals("success: true", lastStartLog());
-        assertTrue(events.isEmpty());
+        assertEquals(List.of("init succeed"), events);
     }
 
     @Test
-    public void initDanJiSdkWithEmptyAppIdLogsFail() {
+    public void initDanJiSdkWithEmptyAppIdReportsFail() {
         PlatformManager.sfAdConfig.appId = "";
         PlatformManager.initDanJiSDK(RuntimeEnvironment.getApplication(), initListener);
         assertTrue(lastStartLog().startsWith("fail:  code = "));
-        assertTrue(events.isEmpty());
+        assertEquals(List.of("init failed appId is empty"), events);
     }
 
     @Test
@@ -134,6 +135,7 @@ public class PlatformManagerTest {
         PlatformManager.initSDK(initListener, true);
         String[] asked = shadowOf(PlatformManager.activity).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.READ_PHONE_STATE, asked[0]);
+        assertEquals(List.of("init succeed", "init succeed"), events);
     }
 
     @Test
@@ -156,6 +158,9 @@ public class PlatformManagerTest {
         PlatformManager.showVideoAd("coins", videoListener);
         assertEquals(List.of("show", "reward"), events);
         assertFalse(shadowOf(Looper.getMainLooper()).isIdle());
+        events.clear();
+        PlatformManager.showVideoAd("coins", videoListener);
+        assertEquals(List.of("failed error"), events);
         idle();
         events.clear();
         PlatformManager.showVideoAd("coins", videoListener);
@@ -167,9 +172,7 @@ public class PlatformManagerTest {
         preload(Map.of("coins", "945001"));
         TTRewardVideoAd.setViewerSkips(true);
         PlatformManager.showVideoAd("coins", videoListener);
-        assertEquals("show", events.get(0));
-        assertTrue(events.contains("skip"));
-        assertFalse(events.contains("reward"));
+        assertEquals(List.of("show", "skip"), events);
     }
 
     @Test
