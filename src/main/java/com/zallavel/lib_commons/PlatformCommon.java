@@ -30,7 +30,7 @@ public interface PlatformCommon {
 
     void hideBanner();
 
-    void initVideoAd(Activity activity, Map<String, String> videoAdIdMap, float iconWid, float iconHt, boolean isHoritical, SfRewardVideoListener sfRewardVideoListener);
+    void initVideoAd(Activity activity, Map<String, String> videoAdIdMap, float iconWid, float iconHt, boolean isHorizontal, SfRewardVideoListener sfRewardVideoListener);
 
     void showVideoAd(Activity activity, String videoAdStub, SfRewardVideoListener sfVideoListener);
 

@@ -106,14 +106,14 @@ public class Gdt2Manager implements PlatformCommon {
     }
 
     @Override
-    public void initVideoAd(Activity activity, Map<String, String> videoAdIdMap, float iconWid, float iconHt, boolean isHoritical, final SfRewardVideoListener sfRewardVideoListener) {
+    public void initVideoAd(Activity activity, Map<String, String> videoAdIdMap, float iconWid, float iconHt, boolean isHorizontal, final SfRewardVideoListener sfRewardVideoListener) {
         // The map, size and orientation are stored before loadVideoAd runs, because it reads these
         // fields and not its arguments.
         System.out.println("-------初始化激励广告--------");
         videoIdMap = videoAdIdMap;
         width = iconWid;
         height = iconHt;
-        this.isHoritical=isHoritical;
+        this.isHorizontal=isHorizontal;
         loadVideoAd(sfRewardVideoListener);
     }
     /**
@@ -122,7 +122,7 @@ public class Gdt2Manager implements PlatformCommon {
     private float  width,height;
     private Map<String, String> videoIdMap = new HashMap<>();
     private Map<String, String> insertIdMap = new HashMap<>();
-    private boolean isHoritical=false;
+    private boolean isHorizontal=false;
 
     /**
      * Sends one request per entry, with the map key as the stub name and the value as the code id.
@@ -136,7 +136,7 @@ public class Gdt2Manager implements PlatformCommon {
             adSlot = new AdSlot.Builder()
                     .setCodeId(entry.getValue())
                     .setExpressViewAcceptedSize(width, height)
-                    .setOrientation(isHoritical ? TTAdConstant.HORIZONTAL : TTAdConstant.VERTICAL)//每个代码位的展示形式，TTAdConstant.VERTICAL或TTAdConstant.HORIZONTAL
+                    .setOrientation(isHorizontal ? TTAdConstant.HORIZONTAL : TTAdConstant.VERTICAL)//每个代码位的展示形式，TTAdConstant.VERTICAL或TTAdConstant.HORIZONTAL
                     //设置代码位请求模式
                     .setAdLoadType(TTAdLoadType.PRELOAD)
                     .build();

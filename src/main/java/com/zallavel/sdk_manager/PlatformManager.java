@@ -128,10 +128,10 @@ public class PlatformManager {
         });
     }
 
-    public static void initVideoAd(Map<String, String> videoAdIdMap, boolean isHoritical,final SfRewardVideoListener sfRewardVideoListener) {
+    public static void initVideoAd(Map<String, String> videoAdIdMap, boolean isHorizontal,final SfRewardVideoListener sfRewardVideoListener) {
         // The icon size is passed as 0 by 0, which Gdt2Manager uses as the accepted express view
         // size. The listener is handed on unwrapped.
-        getInstance().initVideoAd(activity, videoAdIdMap, 0, 0,isHoritical, sfRewardVideoListener);
+        getInstance().initVideoAd(activity, videoAdIdMap, 0, 0,isHorizontal, sfRewardVideoListener);
     }
 
     public static void showVideoAd(String videoAdStub, final SfRewardVideoListener sfRewardVideoListener) {
