@@ -132,8 +132,7 @@ public class Gdt2Manager implements PlatformCommon {
     private void loadVideoAd(final SfRewardVideoListener sfRewardVideoListener) {
         for (final Map.Entry<String, String> entry : videoIdMap.entrySet()) {
             //创建广告请求参数AdSlot
-            AdSlot adSlot = null;
-            adSlot = new AdSlot.Builder()
+            AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(entry.getValue())
                     .setExpressViewAcceptedSize(width, height)
                     .setOrientation(isHorizontal ? TTAdConstant.HORIZONTAL : TTAdConstant.VERTICAL)//每个代码位的展示形式，TTAdConstant.VERTICAL或TTAdConstant.HORIZONTAL

@@ -193,7 +193,7 @@ public class PlatformManager {
      */
     private static PlatformCommon getPlatformCommon(String className) {
         try {
-            Class<?> clazz = (Class<PlatformCommon>) Class.forName(className);
+            Class<?> clazz = Class.forName(className);
             Constructor<PlatformCommon> constructor = (Constructor<PlatformCommon>) clazz.getConstructor();
             return constructor.newInstance();
         } catch (ClassNotFoundException e) {
