@@ -1,4 +1,4 @@
-/* Stand-in for the ByteDance ad SDK: only what Gdt2Manager uses, so its jobs run here. */
+/* Stand-in for the ByteDance ad SDK: only what Gdt2Manager uses, so it runs without the SDK. */
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
